@@ -1,0 +1,10 @@
+/* Stand-in for the Sixiang (Sxwl) ad SDK, which no registry serves: loads answer at once, with no network. */
+package com.sxwl.ads.req;
+
+import java.util.Map;
+
+public class SxwlBannerRequest extends SxwlAdRequest {
+    public SxwlBannerRequest(String placementId, String userId, Map<String, Object> options) {
+        super(placementId, userId, options);
+    }
+}
