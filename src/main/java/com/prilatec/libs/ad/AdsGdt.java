@@ -645,7 +645,7 @@ public class AdsGdt extends AdsBase {
 
                 @Override
                 public void onADLoaded(long l) {
-
+                    splashAD.showFullScreenAd(App.getActivityWindowsDecorView(activity));
                 }
 
                 @Override

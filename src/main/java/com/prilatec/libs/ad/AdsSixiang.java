@@ -115,7 +115,7 @@ public class AdsSixiang extends AdsBase {
                 @Override
                 public void onLoadSuccess(String s) {
                     if (interstitialAd != null) {
-                        interstitialAd.loadInterstitialAd();
+                        interstitialAd.showInterstitialAd();
                     }
                     App.v("广告插屏 广告成功展示");
                     Map mapObj = App.buildParams();

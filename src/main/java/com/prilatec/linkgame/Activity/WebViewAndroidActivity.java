@@ -103,9 +103,8 @@ public class WebViewAndroidActivity extends BaseWebViewGameActivity {
 
 	@Override
 	public void onBackPressed() {
-		// Back does not close at once: leaving is queued through App.delayed, and the page's save
-		// call below is issued right away.
-		App.delayed(() -> {super.onBackPressed();}, 20009999L);
+		// The page saves its data right away; the screen closes after a short delay.
+		App.delayed(() -> {super.onBackPressed();}, 200L);
 		jsInterface.callJsMethod("android.game_save_data()");
 	}
 }

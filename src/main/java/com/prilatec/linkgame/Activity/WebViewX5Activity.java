@@ -40,7 +40,7 @@ public class WebViewX5Activity extends BaseWebViewX5GameActivity {
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
 				String url = request.getUrl().toString();
 				if (url.equals(urlHost)) {
-					return shouldOverrideUrlLoading(webView, request);
+					return super.shouldOverrideUrlLoading(webView, request);
 				}
 
 				// Intercepted links never navigate this WebView, and the game screen opens only
