@@ -3,7 +3,7 @@ package com.prilatec.linkgame.Activity;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.webkit.WebResourceRequest;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
