@@ -1,0 +1,122 @@
+package com.prilatec.libs.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.prilatec.libs.utils.App;
+import com.prilatec.linkgame.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import backend.BackendServer;
+
+/** Each provider's flows through its SDK stand-in and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AdProvidersTest {
+    private static final List<Supplier<AdsBase>> PROVIDERS = List.of(AdsGdt::new, AdsKuaishou::new, AdsBaidu::new,
+            AdsSixiang::new, AdsCsj::new, AdsCsjGroMore::new);
+
+    private BackendServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TestBackend.login(activity, "provider-user");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private AdsBase init(Supplier<AdsBase> provider) {
+        AdsBase ads = provider.get();
+        boolean[] ok = {false};
+        ads.initSDKAd(activity, () -> ok[0] = true, null);
+        TestBackend.waitFor(ads.getClass().getSimpleName() + " init", () -> ok[0]);
+        return ads;
+    }
+
+    @Test
+    public void aWatchedRewardFinishesAndIsLogged() {
+        for (Supplier<AdsBase> provider : PROVIDERS) {
+            AdsBase ads = init(provider);
+            String name = ads.getClass().getSimpleName();
+            server.answered.clear();
+            ads.loadReward(activity, null, App::v, null);
+            if (!(ads instanceof AdsSixiang)) TestBackend.waitForAnswer(server, "/api/ad/app_ad_reward"); // it loads on show
+            int logs = server.adLogs.size();
+            List<String> outcome = new ArrayList<>();
+            ads.showRewardSuccess(activity, () -> outcome.add("finish"), s -> outcome.add(s.name()), () -> outcome.add("close"));
+            TestBackend.waitFor(name + " reward", () -> outcome.size() >= 2);
+            assertEquals(name, List.of("finish", "close"), outcome.subList(0, 2));
+            if (ads instanceof AdsBaidu) continue; // its reward posts no log
+            TestBackend.waitFor(name + " reward log", () -> server.adLogs.size() == logs + 1);
+        }
+    }
+
+    @Test
+    public void aRewardNotLoadedReportsWhyAndCloses() {
+        for (Supplier<AdsBase> provider : PROVIDERS) {
+            AdsBase ads = init(provider);
+            if (ads instanceof AdsSixiang) server.disable("/api/ad/app_ad_reward"); // it loads on show
+            List<String> outcome = new ArrayList<>();
+            ads.showRewardSuccess(activity, () -> outcome.add("finish"), s -> outcome.add("err"), () -> outcome.add("close"));
+            TestBackend.waitFor(ads.getClass().getSimpleName(), () -> outcome.size() >= 2);
+            assertEquals(ads.getClass().getSimpleName(), List.of("err", "close"), outcome);
+        }
+    }
+
+    @Test
+    public void aFailedConfigFailsTheInit() {
+        server.disable("/api/ad_config/config");
+        for (Supplier<AdsBase> provider : PROVIDERS) {
+            AdsBase ads = provider.get();
+            boolean[] result = {false, false};
+            ads.initSDKAd(activity, () -> result[0] = true, () -> result[1] = true);
+            TestBackend.waitFor(ads.getClass().getSimpleName() + " init error", () -> result[1]);
+            assertFalse(result[0]);
+        }
+    }
+
+    @Test
+    public void theInterstitialIsFetchedAndShown() {
+        for (Supplier<AdsBase> provider : PROVIDERS.subList(0, 4)) { // the Pangle providers have none
+            AdsBase ads = init(provider);
+            server.answered.clear();
+            int seen = server.adLogs.size() + server.adClicks.size();
+            ads.showInterstitialSuccess(activity, null, App::v, null);
+            TestBackend.waitFor(ads.getClass().getSimpleName() + " interstitial",
+                    () -> server.adLogs.size() + server.adClicks.size() > seen);
+        }
+    }
+
+    @Test
+    public void theSplashEndsOnTheMainScreen() {
+        for (Supplier<AdsBase> provider : PROVIDERS) {
+            AdsBase ads = init(provider);
+            boolean[] done = {false};
+            ads.showSplash(activity, () -> done[0] = true);
+            TestBackend.waitFor(ads.getClass().getSimpleName() + " splash", () -> done[0]);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(next != null && next.getComponent().getClassName().equals(App.mainActivity.getName()));
+        }
+    }
+}
