@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.FrameLayout;
 
 import com.prilatec.libs.utils.App;
 import com.prilatec.linkgame.TestBackend;
@@ -118,5 +119,24 @@ public class AdProvidersTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertTrue(next != null && next.getComponent().getClassName().equals(App.mainActivity.getName()));
         }
+    }
+
+    @Test
+    public void bannersAndTheNativeAdFillTheirContainer() {
+        for (Supplier<AdsBase> provider : PROVIDERS.subList(0, 4)) {
+            AdsBase ads = init(provider);
+            FrameLayout banner = new FrameLayout(activity);
+            int logs = server.adLogs.size();
+            ads.showBanner(activity, banner);
+            if (ads instanceof AdsKuaishou) { // a release build logs the banner's show but adds no view
+                TestBackend.waitFor("Kuaishou banner log", () -> server.adLogs.size() > logs);
+                assertEquals(0, banner.getChildCount());
+                continue;
+            }
+            TestBackend.waitFor(ads.getClass().getSimpleName() + " banner", () -> banner.getChildCount() > 0);
+        }
+        FrameLayout nativeAd = new FrameLayout(activity); // only Sixiang's native ads show
+        init(AdsSixiang::new).showNative(activity, nativeAd);
+        TestBackend.waitFor("native", () -> nativeAd.getChildCount() > 0);
     }
 }
