@@ -11,14 +11,13 @@ import com.prilatec.linkgame.Activity.LoginActivity;
 import com.prilatec.linkgame.Activity.LoginWebActivity;
 import com.prilatec.linkgame.Activity.WebViewMainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import backend.BackendServer;
 
@@ -36,33 +35,25 @@ public class StartApp {
 
     @RunWith(RobolectricTestRunner.class)
     public static class Run {
-        private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        @Rule
+        public final TestBackend backend = new TestBackend();
 
         @Test
         public void run() throws Exception {
-            BackendServer server = TestBackend.start();
+            BackendServer server = backend.server;
             System.out.println("backend stand-in at " + server.url() + " (" + App.HOST_SETTING + ")");
-            try {
-                show(Robolectric.buildActivity(LoginActivity.class).setup().get());
-                LoginWebActivity login = show(Robolectric.buildActivity(LoginWebActivity.class, next()).setup().get());
-                System.out.println("  the page's login button calls android.onLoginSuccess(\"demo-code\")");
-                ((LoginWebActivity.JsInterface) shadowOf(webView(login)).getJavascriptInterface("android")).onLoginSuccess("demo-code");
-                WebViewMainActivity main = show(Robolectric.buildActivity(WebViewMainActivity.class, next()).setup().get());
-                System.out.println("  logged in as user " + App.getUserId() + ", openid " + App.getUserOpenid(main));
-                System.out.println("  the page's play button calls android.onGamePlay()");
-                ((WebViewMainActivity.JsInterface) shadowOf(webView(main)).getJavascriptInterface("android")).onGamePlay();
-                Intent game = next();
-                show(Robolectric.buildActivity(Class.forName(game.getComponent().getClassName()).asSubclass(Activity.class), game).setup().get());
-                TestBackend.waitForAnswer(server, "/api/ad/app_ad_new_intersititial");
-                System.out.println("  backend calls so far: " + server.answered);
-            } finally {
-                server.stop();
-            }
-        }
-
-        private Intent next() {
-            TestBackend.waitFor("the next screen", () -> app.peekNextStartedActivity() != null);
-            return app.getNextStartedActivity();
+            show(Robolectric.buildActivity(LoginActivity.class).setup().get());
+            LoginWebActivity login = show(Robolectric.buildActivity(LoginWebActivity.class, TestBackend.nextScreen()).setup().get());
+            System.out.println("  the page's login button calls android.onLoginSuccess(\"demo-code\")");
+            ((LoginWebActivity.JsInterface) shadowOf(webView(login)).getJavascriptInterface("android")).onLoginSuccess("demo-code");
+            WebViewMainActivity main = show(Robolectric.buildActivity(WebViewMainActivity.class, TestBackend.nextScreen()).setup().get());
+            System.out.println("  logged in as user " + App.getUserId() + ", openid " + App.getUserOpenid(main));
+            System.out.println("  the page's play button calls android.onGamePlay()");
+            ((WebViewMainActivity.JsInterface) shadowOf(webView(main)).getJavascriptInterface("android")).onGamePlay();
+            Intent game = TestBackend.nextScreen();
+            show(Robolectric.buildActivity(Class.forName(game.getComponent().getClassName()).asSubclass(Activity.class), game).setup().get());
+            TestBackend.waitForAnswer(server, "/api/ad/app_ad_new_intersititial");
+            System.out.println("  backend calls so far: " + server.answered);
         }
 
         private static WebView webView(Activity screen) {

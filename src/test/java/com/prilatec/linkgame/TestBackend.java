@@ -1,12 +1,17 @@
 package com.prilatec.linkgame;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.prilatec.libs.utils.Ads;
 import com.prilatec.libs.utils.App;
 
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -16,14 +21,17 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** Starts the backend stand-in for a test, points the app at it and waits for its answers. */
-public final class TestBackend {
-    private TestBackend() {
-    }
+/**
+ * As a rule, runs the backend stand-in for each test and points the app at it; its static helpers
+ * wait for the backend's answers and the screens the app starts.
+ */
+public final class TestBackend extends ExternalResource {
+    public BackendServer server;
 
     /** A fresh backend, and a fresh ad provider that has not seen the last one. */
-    public static BackendServer start() throws IOException {
-        BackendServer server = new BackendServer(0);
+    @Override
+    protected void before() throws IOException {
+        server = new BackendServer(0);
         System.setProperty(App.HOST_SETTING, server.url());
         try {
             Field ads = Ads.class.getDeclaredField("ads");
@@ -32,7 +40,11 @@ public final class TestBackend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return server;
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -53,6 +65,13 @@ public final class TestBackend {
             ShadowLooper.idleMainLooper();
             sleep();
         }
+    }
+
+    /** Waits for the next screen the app starts and takes it off the list. */
+    public static Intent nextScreen() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor("the next screen", () -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
     }
 
     /** Logs in through the login page's code exchange, as LoginWebActivity does; returns the openid. */

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import com.prilatec.libs.utils.App;
 import com.prilatec.linkgame.TestBackend;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,27 +24,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import backend.BackendServer;
-
 /** Each provider's flows through its SDK stand-in and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdProvidersTest {
     private static final List<Supplier<AdsBase>> PROVIDERS = List.of(AdsGdt::new, AdsKuaishou::new, AdsBaidu::new,
             AdsSixiang::new, AdsCsj::new, AdsCsjGroMore::new);
 
-    private BackendServer server;
+    @Rule
+    public final TestBackend backend = new TestBackend();
     private Activity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
+    public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         TestBackend.login(activity, "provider-user");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private AdsBase init(Supplier<AdsBase> provider) {
@@ -60,16 +53,16 @@ public class AdProvidersTest {
         for (Supplier<AdsBase> provider : PROVIDERS) {
             AdsBase ads = init(provider);
             String name = ads.getClass().getSimpleName();
-            server.answered.clear();
+            backend.server.answered.clear();
             ads.loadReward(activity, null, App::v, null);
-            if (!(ads instanceof AdsSixiang)) TestBackend.waitForAnswer(server, "/api/ad/app_ad_reward"); // it loads on show
-            int logs = server.adLogs.size();
+            if (!(ads instanceof AdsSixiang)) TestBackend.waitForAnswer(backend.server, "/api/ad/app_ad_reward"); // it loads on show
+            int logs = backend.server.adLogs.size();
             List<String> outcome = new ArrayList<>();
             ads.showRewardSuccess(activity, () -> outcome.add("finish"), s -> outcome.add(s.name()), () -> outcome.add("close"));
             TestBackend.waitFor(name + " reward", () -> outcome.size() >= 2);
             assertEquals(name, List.of("finish", "close"), outcome.subList(0, 2));
             if (ads instanceof AdsBaidu) continue; // its reward posts no log
-            TestBackend.waitFor(name + " reward log", () -> server.adLogs.size() == logs + 1);
+            TestBackend.waitFor(name + " reward log", () -> backend.server.adLogs.size() == logs + 1);
         }
     }
 
@@ -77,7 +70,7 @@ public class AdProvidersTest {
     public void aRewardNotLoadedReportsWhyAndCloses() {
         for (Supplier<AdsBase> provider : PROVIDERS) {
             AdsBase ads = init(provider);
-            if (ads instanceof AdsSixiang) server.disable("/api/ad/app_ad_reward"); // it loads on show
+            if (ads instanceof AdsSixiang) backend.server.disable("/api/ad/app_ad_reward"); // it loads on show
             List<String> outcome = new ArrayList<>();
             ads.showRewardSuccess(activity, () -> outcome.add("finish"), s -> outcome.add("err"), () -> outcome.add("close"));
             TestBackend.waitFor(ads.getClass().getSimpleName(), () -> outcome.size() >= 2);
@@ -87,7 +80,7 @@ public class AdProvidersTest {
 
     @Test
     public void aFailedConfigFailsTheInit() {
-        server.disable("/api/ad_config/config");
+        backend.server.disable("/api/ad_config/config");
         for (Supplier<AdsBase> provider : PROVIDERS) {
             AdsBase ads = provider.get();
             boolean[] result = {false, false};
@@ -101,11 +94,11 @@ public class AdProvidersTest {
     public void theInterstitialIsFetchedAndShown() {
         for (Supplier<AdsBase> provider : PROVIDERS.subList(0, 4)) { // the Pangle providers have none
             AdsBase ads = init(provider);
-            server.answered.clear();
-            int seen = server.adLogs.size() + server.adClicks.size();
+            backend.server.answered.clear();
+            int seen = backend.server.adLogs.size() + backend.server.adClicks.size();
             ads.showInterstitialSuccess(activity, null, App::v, null);
             TestBackend.waitFor(ads.getClass().getSimpleName() + " interstitial",
-                    () -> server.adLogs.size() + server.adClicks.size() > seen);
+                    () -> backend.server.adLogs.size() + backend.server.adClicks.size() > seen);
         }
     }
 
@@ -126,10 +119,10 @@ public class AdProvidersTest {
         for (Supplier<AdsBase> provider : PROVIDERS.subList(0, 4)) {
             AdsBase ads = init(provider);
             FrameLayout banner = new FrameLayout(activity);
-            int logs = server.adLogs.size();
+            int logs = backend.server.adLogs.size();
             ads.showBanner(activity, banner);
             if (ads instanceof AdsKuaishou) { // a release build logs the banner's show but adds no view
-                TestBackend.waitFor("Kuaishou banner log", () -> server.adLogs.size() > logs);
+                TestBackend.waitFor("Kuaishou banner log", () -> backend.server.adLogs.size() > logs);
                 assertEquals(0, banner.getChildCount());
                 continue;
             }

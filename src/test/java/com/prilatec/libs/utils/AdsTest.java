@@ -7,31 +7,24 @@ import android.app.Activity;
 
 import com.prilatec.linkgame.TestBackend;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private BackendServer server;
+    @Rule
+    public final TestBackend backend = new TestBackend();
     private Activity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
+    public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         TestBackend.login(activity, "ads-user");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -42,16 +35,16 @@ public class AdsTest {
         assertEquals(0, runs[0]);
 
         Ads.loadReward(activity);
-        TestBackend.waitForAnswer(server, "/api/ad/app_ad_reward");
+        TestBackend.waitForAnswer(backend.server, "/api/ad/app_ad_reward");
         Ads.showReward(activity, () -> runs[0]++);
         TestBackend.waitFor("reward", () -> runs[0] == 1);
-        TestBackend.waitFor("reward log", () -> server.adLogs.size() == 1);
-        assertEquals(App.getUserOpenid(activity), server.adLogs.get(0).get("openid"));
+        TestBackend.waitFor("reward log", () -> backend.server.adLogs.size() == 1);
+        assertEquals(App.getUserOpenid(activity), backend.server.adLogs.get(0).get("openid"));
     }
 
     @Test
     public void aFailedInitGivesNoReward() {
-        server.disable("/api/ad_config/config");
+        backend.server.disable("/api/ad_config/config");
         boolean[] ran = {false};
         Ads.showReward(activity, () -> ran[0] = true);
         TestBackend.waitFor("init failed", () -> ShadowToast.showedToast("广告初始化失败"));

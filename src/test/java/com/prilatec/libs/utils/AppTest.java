@@ -9,8 +9,7 @@ import android.content.Context;
 
 import com.prilatec.linkgame.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,22 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    private BackendServer server;
+    @Rule
+    public final TestBackend backend = new TestBackend();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void formPostAnswersAndTheUserIsKept() {
@@ -69,7 +57,7 @@ public class AppTest {
 
     @Test
     public void aFailedConnectionGoesToErrElseFailsTheAnswer() {
-        server.stop();
+        backend.server.stop();
         App.JsonValue[] ok = {null, null};
         String[] err = {null};
         App.posts("/api/ad/app_ad_reward", null, v -> ok[0] = v, e -> err[0] = e);

@@ -21,8 +21,7 @@ import com.prilatec.linkgame.Music.BackgroundMusicManager;
 import com.prilatec.linkgame.R;
 import com.prilatec.linkgame.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,27 +36,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    private BackendServer server;
+    @Rule
+    public final TestBackend backend = new TestBackend();
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
-    @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Waits for the next screen the app starts and takes it off the list. */
-    private Intent started(Class<? extends Activity> screen) {
-        TestBackend.waitFor(screen.getSimpleName(), () -> app.peekNextStartedActivity() != null);
-        Intent next = app.getNextStartedActivity();
+    /** Takes the next screen the app starts, which must be this one. */
+    private static Intent started(Class<? extends Activity> screen) {
+        Intent next = TestBackend.nextScreen();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
     }
@@ -77,7 +64,7 @@ public class ScreensTest {
         Activity launcher = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(launcher.isFinishing());
         LoginWebActivity login = open(LoginWebActivity.class, started(LoginWebActivity.class));
-        assertEquals(server.url() + "/webview/login/login_hb", shadowOf(login.mWebView).getLastLoadedUrl());
+        assertEquals(backend.server.url() + "/webview/login/login_hb", shadowOf(login.mWebView).getLastLoadedUrl());
         LoginWebActivity.JsInterface js = (LoginWebActivity.JsInterface) shadowOf(login.mWebView).getJavascriptInterface("android");
 
         js.onLoginSuccess("");
@@ -91,14 +78,14 @@ public class ScreensTest {
         assertFalse(App.getUserId().isEmpty());
 
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        assertEquals(server.url() + "/api/editor/tag_html/tag/register", shadowOf(register.mWebView).getLastLoadedUrl());
+        assertEquals(backend.server.url() + "/api/editor/tag_html/tag/register", shadowOf(register.mWebView).getLastLoadedUrl());
     }
 
     @Test
     public void theMainScreenAnswersItsPage() {
         String openid = TestBackend.login(RuntimeEnvironment.getApplication(), "main-user");
         WebViewMainActivity main = Robolectric.buildActivity(WebViewMainActivity.class).setup().get();
-        assertEquals(server.url() + "/index/activity/index_main/openid/" + openid, shadowOf(main.mWebView).getLastLoadedUrl());
+        assertEquals(backend.server.url() + "/index/activity/index_main/openid/" + openid, shadowOf(main.mWebView).getLastLoadedUrl());
         WebViewMainActivity.JsInterface js = (WebViewMainActivity.JsInterface) shadowOf(main.mWebView).getJavascriptInterface("android");
 
         assertEquals("0", js.getNaviTabIndex());
@@ -106,21 +93,21 @@ public class ScreensTest {
         assertEquals("2", js.getNaviTabIndex());
 
         js.onGameHelp();
-        assertEquals(server.url() + "/index/game_help/index/openid/" + openid, started(WebViewActivity.class).getStringExtra("url"));
+        assertEquals(backend.server.url() + "/index/game_help/index/openid/" + openid, started(WebViewActivity.class).getStringExtra("url"));
         js.onGameShare();
         WebViewActivity share = open(WebViewActivity.class, started(WebViewActivity.class));
-        assertEquals(server.url() + "/index/share/index/openid/" + openid, shadowOf(share.mWebView).getLastLoadedUrl());
+        assertEquals(backend.server.url() + "/index/share/index/openid/" + openid, shadowOf(share.mWebView).getLastLoadedUrl());
         js.goWebViewActivityUrl("http://localhost/page");
         assertEquals("http://localhost/page", started(WebViewActivity.class).getStringExtra("url"));
 
         js.onGameCashOut();
         CashOutActivity cashOut = open(CashOutActivity.class, started(CashOutActivity.class));
-        assertEquals(server.url() + "/index/cash_out/me_cash_out_coin_hongbao?openid=" + openid,
+        assertEquals(backend.server.url() + "/index/cash_out/me_cash_out_coin_hongbao?openid=" + openid,
                 shadowOf(cashOut.mWebView).getLastLoadedUrl());
 
         js.onGameKuaiwan();
         TestBackend.waitFor("game list", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("kw10001"));
-        server.disable("/api/config/config_game_kuaiwan");
+        backend.server.disable("/api/config/config_game_kuaiwan");
         js.onGameKuaiwan();
         TestBackend.waitFor("config error", () -> ShadowToast.showedToast("快玩游戏配置错误"));
 
@@ -178,17 +165,17 @@ public class ScreensTest {
                 {WebViewFastActivity.class, WebViewX5GameActivity.class, true},
                 {WebViewFastLandscapeActivity.class, WebViewX5GameActivity.class, false},
                 {WebViewX5Activity.class, WebViewX5GameActivity.class, true}};
-        String page = server.url() + "/index/game_help/index/openid/game";
+        String page = backend.server.url() + "/index/game_help/index/openid/game";
         String game = "http://localhost/mingames/link/index.html";
         for (Object[] s : screens) {
             @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) s[0];
-            server.answered.clear();
-            int shown = server.adClicks.size();
+            backend.server.answered.clear();
+            int shown = backend.server.adClicks.size();
             Activity opened = open(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("url", page));
             WebView view = webView(opened);
             assertEquals(screen.getSimpleName(), page, shadowOf(view).getLastLoadedUrl());
-            if ((Boolean) s[2]) TestBackend.waitFor(screen.getSimpleName() + " interstitial", () -> server.adClicks.size() > shown);
-            TestBackend.waitForAnswer(server, "/api/ad/app_ad_reward");
+            if ((Boolean) s[2]) TestBackend.waitFor(screen.getSimpleName() + " interstitial", () -> backend.server.adClicks.size() > shown);
+            TestBackend.waitForAnswer(backend.server, "/api/ad/app_ad_reward");
             assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request(game)));
             @SuppressWarnings("unchecked") Class<? extends Activity> next = (Class<? extends Activity>) s[1];
             Activity gameScreen = open(next, started(next));
