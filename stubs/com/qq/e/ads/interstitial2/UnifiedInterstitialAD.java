@@ -3,11 +3,12 @@ package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
 
+import com.qq.e.comm.constants.AdPatternType;
 import com.qq.e.comm.constants.LoadAdParams;
 import com.qq.e.comm.listeners.NegativeFeedbackListener;
 import com.qq.e.comm.util.AdError;
 
-/** Fills every slot that has an id; show plays the video and closes. */
+/** Fills every slot that has an id: a half-screen load with an image ad, a full-screen one with a video. Show plays it and closes. */
 public class UnifiedInterstitialAD {
     private static final int VIDEO_MS = 5000;
     private final String posId;
@@ -15,6 +16,7 @@ public class UnifiedInterstitialAD {
     private UnifiedInterstitialMediaListener mediaListener;
     private LoadAdParams loadAdParams;
     private boolean loaded;
+    private int patternType;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.posId = posId == null ? "" : posId;
@@ -33,13 +35,19 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
+        load(AdPatternType.NATIVE_2IMAGE_2TEXT);
+    }
+
+    private void load(int patternType) {
         if (posId.isEmpty()) {
             listener.onNoAD(new AdError(5004, "no ad for an empty slot"));
             return;
         }
         loaded = true;
+        this.patternType = patternType;
         listener.onADReceive();
         listener.onRenderSuccess();
+        if (patternType != AdPatternType.NATIVE_VIDEO) return;
         listener.onVideoCached();
         listener.onVideoCached(this);
         if (mediaListener != null) {
@@ -52,7 +60,11 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadFullScreenAD() {
-        loadAD();
+        load(AdPatternType.NATIVE_VIDEO);
+    }
+
+    public int getAdPatternType() {
+        return patternType;
     }
 
     public boolean isValid() {
@@ -65,7 +77,7 @@ public class UnifiedInterstitialAD {
         loaded = false;
         listener.onADOpened();
         listener.onADExposure();
-        if (mediaListener != null) {
+        if (mediaListener != null && patternType == AdPatternType.NATIVE_VIDEO) {
             mediaListener.onVideoStart();
             mediaListener.onVideoComplete();
         }

@@ -1,7 +1,8 @@
 /*
  * Passes TTAdNative reward-video load results to an AdsCsjGroMore instance: each loaded or cached
  * ad is stored in its mTTRewardVideoAd field, and on load the stored callbacks and sgAdId are
- * handed to loadRewardListen. The callbacks are fixed at construction.
+ * handed to loadRewardListen; a failed load goes to fail, then complete_state_error. The callbacks
+ * are fixed at construction.
  */
 package com.prilatec.libs.ad;
 
@@ -37,7 +38,8 @@ class AdsCsjGroMoreRewardListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onError(int i, String s) {
-
+        if (fail != null) fail.invoke(s);
+        if (complete_state_error != null) complete_state_error.invoke();
     }
 
     @Override

@@ -1,7 +1,8 @@
 /*
  * Passes TTAdNative reward-video load results to an AdsCsj instance: each loaded or cached ad is
  * stored in its mTTRewardVideoAd field, and on load the caller's callbacks and sgAdId are handed
- * to loadRewardListen. The callbacks are fixed when the listener is constructed.
+ * to loadRewardListen; a failed load goes to fail, then complete_state_error. The callbacks are
+ * fixed when the listener is constructed.
  */
 package com.prilatec.libs.ad;
 
@@ -38,7 +39,8 @@ class AdsCsjRewardListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onError(int i, String s) {
-
+        if (fail != null) fail.invoke(s);
+        if (complete_state_error != null) complete_state_error.invoke();
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.constants.AdPatternType;
 import com.qq.e.comm.constants.LoadAdParams;
 import com.qq.e.comm.listeners.NegativeFeedbackListener;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -112,6 +113,8 @@ public class AdsGdt extends AdsBase {
                 @Override
                 public void onNoAD(AdError adError) {
                     App.v("gdt 广告插屏广告 加载 未填充");
+                    if (err != null) err.invoke(adError.getErrorMsg());
+                    if (actionClose != null) actionClose.invoke();
                 }
 
                 @Override
@@ -146,6 +149,8 @@ public class AdsGdt extends AdsBase {
                 public void onADClosed() {
                     App.v("gdt 广告插屏广告 加载 关闭");
                     App.toast(activity, "关闭广告");
+                    if (actionFinish != null) actionFinish.invoke();
+                    if (actionClose != null) actionClose.invoke();
                 }
 
                 @Override
@@ -228,10 +233,11 @@ public class AdsGdt extends AdsBase {
             String ad_id = jv_app_ad_reward.value("ad_id");
             String admobAd_Id = jv_app_ad_reward.value("id");
             setAdFilter(jv_app_ad_reward);
-            UnifiedInterstitialAD ad = new UnifiedInterstitialAD(activity, ad_id, new UnifiedInterstitialADListener() {
+            iad = new UnifiedInterstitialAD(activity, ad_id, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
                     App.v("gdt 广告插屏广告 加载 准备就绪");
+                    if (iad.getAdPatternType() != AdPatternType.NATIVE_VIDEO) iad.show(); // a video shows once ready
                 }
 
                 @Override
@@ -242,6 +248,8 @@ public class AdsGdt extends AdsBase {
                 @Override
                 public void onNoAD(AdError adError) {
                     App.v("gdt 广告插屏广告 加载 未填充");
+                    if (err != null) err.invoke(adError.getErrorMsg());
+                    if (actionClose != null) actionClose.invoke();
                 }
 
                 @Override
@@ -267,6 +275,8 @@ public class AdsGdt extends AdsBase {
                 @Override
                 public void onADClosed() {
                     App.v("gdt 广告插屏广告 加载 关闭");
+                    if (actionFinish != null) actionFinish.invoke();
+                    if (actionClose != null) actionClose.invoke();
                 }
 
                 @Override
@@ -280,14 +290,14 @@ public class AdsGdt extends AdsBase {
                 }
             });
 
-            ad.setNegativeFeedbackListener(new NegativeFeedbackListener() {
+            iad.setNegativeFeedbackListener(new NegativeFeedbackListener() {
                 @Override
                 public void onComplainSuccess() {
 
                 }
             });
 
-            ad.setMediaListener(new UnifiedInterstitialMediaListener() {
+            iad.setMediaListener(new UnifiedInterstitialMediaListener() {
                 @Override
                 public void onVideoInit() {
 
@@ -300,7 +310,7 @@ public class AdsGdt extends AdsBase {
 
                 @Override
                 public void onVideoReady(long l) {
-                    ad.show();
+                    iad.show();
                 }
 
                 @Override
@@ -338,8 +348,8 @@ public class AdsGdt extends AdsBase {
 
                 }
             });
-            ad.setLoadAdParams(getLoadAdParams("interstitial"));
-            ad.loadAD();
+            iad.setLoadAdParams(getLoadAdParams("interstitial"));
+            iad.loadAD();
         });
     }
 
@@ -564,6 +574,8 @@ public class AdsGdt extends AdsBase {
                 @Override
                 public void onError(AdError adError) {
                     App.v("gdt onError 激励视频错误" + adError.getErrorMsg());
+                    if (err != null) err.invoke(adError.getErrorMsg());
+                    if (actionClose != null) actionClose.invoke();
                 }
             },true);
             rvad.setNegativeFeedbackListener(new NegativeFeedbackListener() {

@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Load listener used by loadReward. Only a non-empty result replaces ads.mRewardVideoAd. Errors
- * and empty lists only log. The stored success, fail and complete are not called here; they are
- * kept for the reload after dismissal.
+ * and empty lists go to the stored fail, then complete; success and the rest are kept for the
+ * reload after dismissal.
  */
 class AdsKuaishou$9 implements KsLoadManager.RewardVideoAdListener {
     final AdsKuaishou ads;
@@ -28,6 +28,8 @@ class AdsKuaishou$9 implements KsLoadManager.RewardVideoAdListener {
 @Override
 public void onError(int code, String msg) {
     App.v("kuaishou Reward onError 激励视频广告请求失败: " + code + msg);
+    if (fail != null) fail.invoke(msg);
+    if (complete != null) complete.invoke();
 }
 
 @Override
@@ -47,6 +49,8 @@ public void onRewardVideoAdLoad(List<KsRewardVideoAd> adList) {
         ads.mRewardVideoAd.setRewardAdInteractionListener(new AdsKuaishou$9$1(this));
     } else {
         App.v("kuaishou Reward onRewardVideoAdLoad fail 0 激励视频广告数据请求且资源缓存失败: ");
+        if (fail != null) fail.invoke("no ad");
+        if (complete != null) complete.invoke();
     }
 }
     }

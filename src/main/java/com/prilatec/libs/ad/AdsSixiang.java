@@ -110,6 +110,8 @@ public class AdsSixiang extends AdsBase {
 
                 @Override
                 public void onLoadError(SxwlError sxwlError, String s) {
+                    if (errAction != null) errAction.invoke(s);
+                    if (allCompletionAction != null) allCompletionAction.invoke();
                 }
 
                 @Override
@@ -138,7 +140,10 @@ public class AdsSixiang extends AdsBase {
                 @Override
                 public void onPlayStart() {}
                 @Override
-                public void onClosed() {}
+                public void onClosed() {
+                    if (completionAction != null) completionAction.invoke();
+                    if (allCompletionAction != null) allCompletionAction.invoke();
+                }
                 @Override
                 public void onClicked() {}
             };
@@ -406,6 +411,8 @@ public class AdsSixiang extends AdsBase {
                 @Override
                 public void onLoadError(SxwlError sxwlError, String msg) {
                     App.v("sixiangad 驷象网络 reward onLoadError");
+                    if (fail != null) fail.invoke(msg);
+                    if (complete != null) complete.invoke();
                 }
 
                 @Override

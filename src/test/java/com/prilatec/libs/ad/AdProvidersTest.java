@@ -94,11 +94,34 @@ public class AdProvidersTest {
     public void theInterstitialIsFetchedAndShown() {
         for (Supplier<AdsBase> provider : PROVIDERS.subList(0, 4)) { // the Pangle providers have none
             AdsBase ads = init(provider);
-            backend.server.answered.clear();
+            String name = ads.getClass().getSimpleName();
             int seen = backend.server.adLogs.size() + backend.server.adClicks.size();
-            ads.showInterstitialSuccess(activity, null, App::v, null);
-            TestBackend.waitFor(ads.getClass().getSimpleName() + " interstitial",
-                    () -> backend.server.adLogs.size() + backend.server.adClicks.size() > seen);
+            List<String> outcome = new ArrayList<>();
+            ads.showInterstitialSuccess(activity, () -> outcome.add("finish"), s -> outcome.add("err"), () -> outcome.add("close"));
+            TestBackend.waitFor(name + " interstitial", () -> backend.server.adLogs.size() + backend.server.adClicks.size() > seen);
+            // Kuaishou's and Baidu's interstitial listeners are given no callbacks
+            if (ads instanceof AdsGdt || ads instanceof AdsSixiang) TestBackend.waitFor(name + " closed", () -> outcome.equals(List.of("finish", "close")));
+        }
+        List<String> outcome = new ArrayList<>(); // GDT's half-screen interstitial gets an image ad, which has no video
+        ((AdsGdt) init(AdsGdt::new)).showInterstitialSuccess_banping(activity, () -> outcome.add("finish"), s -> outcome.add("err"), () -> outcome.add("close"));
+        TestBackend.waitFor("half-screen interstitial closed", () -> outcome.equals(List.of("finish", "close")));
+    }
+
+    @Test
+    public void anAdThatFindsNoFillReportsItAndCloses() {
+        backend.server.noFill("/api/ad/app_ad_new_intersititial");
+        backend.server.noFill("/api/ad/app_ad_reward");
+        for (Supplier<AdsBase> provider : List.<Supplier<AdsBase>>of(AdsGdt::new, AdsSixiang::new, AdsCsj::new, AdsCsjGroMore::new)) {
+            AdsBase ads = init(provider);
+            for (boolean reward : new boolean[]{false, true}) {
+                if (reward ? ads instanceof AdsSixiang : ads instanceof AdsCsj) continue; // Sixiang loads on show; Pangle has no interstitial
+                String name = ads.getClass().getSimpleName() + (reward ? " reward" : " interstitial");
+                List<String> outcome = new ArrayList<>();
+                if (reward) ads.loadReward(activity, () -> outcome.add("finish"), s -> outcome.add("err"), () -> outcome.add("close"));
+                else ads.showInterstitialSuccess(activity, () -> outcome.add("finish"), s -> outcome.add("err"), () -> outcome.add("close"));
+                TestBackend.waitFor(name, () -> outcome.size() >= 2);
+                assertEquals(name, List.of("err", "close"), outcome);
+            }
         }
     }
 
