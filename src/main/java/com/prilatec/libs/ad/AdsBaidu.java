@@ -532,7 +532,8 @@ public class AdsBaidu extends AdsBase {
             setAdFilter(jv_app_ad);
 
 
-            App.getUserId();
+            String userId = App.getUserId();
+            final boolean[] adFinish = {false};
 
             // Load outcomes go to this call's callbacks: download success goes to success, and
             // download or ad failure goes to fail and then complete_state_error. Playback outcomes
@@ -562,6 +563,7 @@ public class AdsBaidu extends AdsBase {
                 @Override
                 public void playCompletion() {
                     App.v("用户的视频已经看完了");
+                    adFinish[0] = true;
 
                     // Reads the field at the moment of completion, so it runs the action installed
                     // by the most recent showRewardSuccess; if none was installed, nothing runs.
@@ -584,9 +586,8 @@ public class AdsBaidu extends AdsBase {
                 public void onAdClose(float playScale) {
                     // playScale is the fraction of playback reached when the ad closes.
                     App.v("onAdClose " + "播放比例：" + playScale);
-                    // If both playCompletion and onAdClose fire for one viewing,
-                    // complete_state_finish from showRewardSuccess runs once through each action.
-                    if (null != actionRewardClose) {
+                    // A video watched to its end has already reported through playCompletion.
+                    if (!adFinish[0] && null != actionRewardClose) {
                         actionRewardClose.invoke();
                     }
                 }
@@ -618,7 +619,7 @@ public class AdsBaidu extends AdsBase {
                     App.v("onAdLoaded");
                 }
             });
-            mRewardVideoAd.setUserId("user123456");
+            mRewardVideoAd.setUserId(userId);
 
             // 额外信息
             mRewardVideoAd.setExtraInfo("aa?=bb&cc?=dd");

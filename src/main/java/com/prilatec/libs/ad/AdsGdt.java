@@ -587,7 +587,7 @@ public class AdsGdt extends AdsBase {
 
             ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder()
                     .setCustomData("APP's custom data") //这是服务器端验证所需要的自定义参数，当广告曝光后会到达服务器端
-                    .setUserId("APP's user id for server verify") //这是服务器端验证所需用户标识信息
+                    .setUserId(userId) //这是服务器端验证所需用户标识信息
                     .build();
 
             rvad.setServerSideVerificationOptions(options);

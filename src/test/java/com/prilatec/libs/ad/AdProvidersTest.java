@@ -60,7 +60,7 @@ public class AdProvidersTest {
             List<String> outcome = new ArrayList<>();
             ads.showRewardSuccess(activity, () -> outcome.add("finish"), s -> outcome.add(s.name()), () -> outcome.add("close"));
             TestBackend.waitFor(name + " reward", () -> outcome.size() >= 2);
-            assertEquals(name, List.of("finish", "close"), outcome.subList(0, 2));
+            assertEquals(name, List.of("finish", "close"), outcome);
             if (ads instanceof AdsBaidu) continue; // its reward posts no log
             TestBackend.waitFor(name + " reward log", () -> backend.server.adLogs.size() == logs + 1);
         }
