@@ -177,7 +177,7 @@ public class AdsSixiang extends AdsBase {
                         App.v("广告 showBannerSuccess 广告成功展示");
                         Map mapObj = App.buildParams();
                         mapObj.put("json", "");
-                        mapObj.put("state_text", "广告插屏 广告成功展示");
+                        mapObj.put("state_text", "广告banner 广告成功展示");
                         mapObj.put("sg_ad_id", idCacheString);
                         App.posts("/api/ad_ecpm/ad_log", mapObj, (value)->{
                             if (value.isFail() ) {
@@ -401,6 +401,7 @@ public class AdsSixiang extends AdsBase {
             data.value("id");
 
             String uid = App.getUserId();
+            final boolean[] adFinish = {false};
             SxwlRewardRequest request = new SxwlRewardRequest(adId, uid, null);
             rewardVideoAd = new SxwlReward(that, request, new SxwlSdkRewardListener() {
                 @Override
@@ -438,12 +439,15 @@ public class AdsSixiang extends AdsBase {
                 @Override
                 public void onClosed() {
                     App.v("sixiangad 驷象网络 reward onClosed");
+                    Action done = adFinish[0] ? actionRewardFinish : actionRewardClose; // set by showRewardSuccess_back
+                    if (done != null) done.invoke();
                     loadReward(that, success, fail, complete);
                 }
 
                 @Override
                 public void onGetRewarded(String slotId, SxwlAdRewardVerify verify) {
                     App.v("sixiangad 驷象网络 reward onGetRewarded" + slotId + " " + verify.toString());
+                    adFinish[0] = verify.isReward();
                 }
             });
             rewardVideoAd.loadRewardAd();
