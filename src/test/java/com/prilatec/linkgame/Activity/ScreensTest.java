@@ -176,6 +176,7 @@ public class ScreensTest {
             assertEquals(screen.getSimpleName(), page, shadowOf(view).getLastLoadedUrl());
             if ((Boolean) s[2]) TestBackend.waitFor(screen.getSimpleName() + " interstitial", () -> backend.server.adClicks.size() > shown);
             TestBackend.waitForAnswer(backend.server, "/api/ad/app_ad_reward");
+            assertFalse(screen.getSimpleName(), shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request(page)));
             assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request(game)));
             @SuppressWarnings("unchecked") Class<? extends Activity> next = (Class<? extends Activity>) s[1];
             Activity gameScreen = open(next, started(next));
