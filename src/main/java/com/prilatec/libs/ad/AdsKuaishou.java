@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsInitCallback;
+import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
@@ -177,7 +178,7 @@ public class AdsKuaishou extends AdsBase {
                         .build();
 
                 //加载广告
-                KsAdSDK.getLoadManager().loadInterstitialAd(scene, new AdsKuaishou$3(this, activity, sgAdId, activity));
+                KsAdSDK.getLoadManager().loadInterstitialAd(scene, new InterstitialLoadListener(this, activity, sgAdId, activity));
 
             });
 
@@ -586,7 +587,7 @@ public class AdsKuaishou extends AdsBase {
                 // mRewardVideoAd is replaced only when the SDK returns a non-empty list. Otherwise
                 // any previously loaded ad stays in place.
                 KsAdSDK.getLoadManager().loadRewardVideoAd(scene,
-                        new AdsKuaishou$9(this, adFinish, sgAdId, activity, activity, success, fail, complete));
+                        new RewardLoadListener(this, adFinish, sgAdId, activity, activity, success, fail, complete));
             });
 
         }
@@ -745,6 +746,203 @@ public class AdsKuaishou extends AdsBase {
                     int minPrice = Integer.parseInt(ad_with_min_price);
                 }catch (Exception e){
                 }
+            }
+        }
+
+        /**
+         * Load listener for the Ks interstitial. It shows the first ad as soon as it loads, then logs the
+         * impression with its eCPM and sgAdId to the backend. Errors and empty lists are only logged, and
+         * no caller callback runs.
+         */
+        static class InterstitialLoadListener implements KsLoadManager.InterstitialAdListener {
+            final AdsKuaishou ads;
+            final Activity activity;
+            final String sgAdId;
+            /**
+             * Activity used for toasts. The caller passes the same activity as for display.
+             */
+            final Activity that;
+            InterstitialLoadListener(final AdsKuaishou ads, final Activity activity, final String sgAdId, final Activity that) { this.ads = ads; this.activity = activity; this.sgAdId = sgAdId; this.that = that; }
+            @Override
+            public void onError(int code, String msg) {
+                App.v("kuaishou onError int:" + code + " str:" + msg);
+            }
+
+            @Override
+            public void onRequestResult(int adNumber) {
+                App.v("kuaishou Interstitial onRequestResult number: " + adNumber);
+                //此时说明adNumber个广告请求
+            }
+
+            @Override
+            public void onInterstitialAdLoad(List<KsInterstitialAd> adList) {
+                if (adList != null && adList.size() > 0) {
+                    KsInterstitialAd ksInterstitialAd = adList.get(0);
+                    App.v("kuaishou Interstitial onInterstitialAdLoad request finish ");
+
+                    KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().build();
+                    ksInterstitialAd.showInterstitialAd(activity, config);
+
+                    App.v("kuaishou Interstitial onInterstitialAdLoad 广告插屏 广告成功展示");
+                    Map<String, Object> params = App.buildParams();
+                    params.put("json", "");
+                    params.put("state_text", "快手 广告插屏 广告成功展示");
+                    params.put("sg_ad_id", sgAdId);
+                    params.put("eCPM", ksInterstitialAd.getECPM());
+                    App.posts("/api/ad_ecpm/ad_log", params, value1 -> {
+                        if (value1.isFail()) {
+                            App.toast(that, value1.value("msg"));
+                        } else {
+                            App.toast(that, value1.value("msg"));
+                        }
+                    });
+                } else {
+                    App.v("kuaishou Interstitial onInterstitialAdLoad no ad count 0");
+                }
+            }
+        }
+
+        /**
+         * Load listener used by loadReward. Only a non-empty result replaces ads.mRewardVideoAd. Errors
+         * and empty lists go to the stored fail, then complete; success and the rest are kept for the
+         * reload after dismissal.
+         */
+        static class RewardLoadListener implements KsLoadManager.RewardVideoAdListener {
+            final AdsKuaishou ads;
+            final boolean[] adFinish;
+            final String sgAdId;
+            final Activity that;
+            final Activity activity;
+            final Action success;
+            final Action1 fail;
+            final Action complete;
+            RewardLoadListener(final AdsKuaishou ads, final boolean[] adFinish, final String sgAdId, final Activity that, final Activity activity, final Action success, final Action1 fail, final Action complete) { this.ads = ads; this.adFinish = adFinish; this.sgAdId = sgAdId; this.that = that; this.activity = activity; this.success = success; this.fail = fail; this.complete = complete; }
+            @Override
+            public void onError(int code, String msg) {
+                App.v("kuaishou Reward onError 激励视频广告请求失败: " + code + msg);
+                if (fail != null) fail.invoke(msg);
+                if (complete != null) complete.invoke();
+            }
+
+            @Override
+            public void onRewardVideoResult(List<KsRewardVideoAd> adList) {
+                //adList 返回广告素材数据
+                App.v("kuaishou Reward onRewardVideoResult 激励视频广告数据请求成功: ");
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(List<KsRewardVideoAd> adList) {
+                if (adList != null && adList.size() > 0) {
+                    App.v("kuaishou Reward onRewardVideoAdLoad 激励视频广告数据请求且资源缓存成功: ");
+                    // Only the first ad is kept. Its interaction listener is attached right away so that a
+                    // later show reports its outcome.
+                    ads.mRewardVideoAd = adList.get(0);
+
+                    ads.mRewardVideoAd.setRewardAdInteractionListener(new RewardInteractionListener(this));
+                } else {
+                    App.v("kuaishou Reward onRewardVideoAdLoad fail 0 激励视频广告数据请求且资源缓存失败: ");
+                    if (fail != null) fail.invoke("no ad");
+                    if (complete != null) complete.invoke();
+                }
+            }
+        }
+
+        /**
+         * Interaction listener for the rewarded ad loaded by RewardLoadListener. The reward outcome is decided
+         * only when the page is dismissed, based on whether onRewardVerify ran first.
+         */
+        static class RewardInteractionListener implements KsRewardVideoAd.RewardAdInteractionListener {
+            final RewardLoadListener outer;
+
+            RewardInteractionListener(final RewardLoadListener outer) {
+                this.outer = outer;
+            }
+
+            @Override
+            public void onAdClicked() {
+                App.v("kuaishou Reward onAdClicked 激励视频广告点击");
+            }
+
+            @Override
+            public void onPageDismiss() {
+                //这个回调里面可以给用户发放奖励
+                App.v("kuaishou Reward onPageDismiss 激励视频广告关闭");
+
+                // adFinish is set only by onRewardVerify. A close before that is treated as dropping out.
+                if (outer.adFinish[0]) {
+                    App.v("kuaishou Reward onPageDismiss ad_finish 看完了");
+
+                    Map<String, Object> params = App.buildParams();
+                    params.put("json", "");
+                    params.put("state_text", "快手 广告激励视频 广告获取奖励"); // 这个才是渠道的区分，其他的都一样了
+                    params.put("sg_ad_id", outer.sgAdId);
+                    params.put("eCPM", outer.ads.mRewardVideoAd.getECPM());
+
+                    App.posts("/api/ad_ecpm/ad_log", params, value -> {
+                        if (value.isFail()) {
+                            App.toast(outer.that, value.value("msg"));
+                        } else {
+                            App.toast(outer.that, value.value("msg"));
+                        }
+                    });
+
+                    if (outer.ads.actionRewardFinish != null) {
+                        outer.ads.actionRewardFinish.invoke();
+                    }
+                } else {
+                    App.v("kuaishou Reward onPageDismiss no finish 关闭广告");
+                    App.toast(outer.that, "关闭广告");
+
+                    if (outer.ads.actionRewardClose != null) {
+                        outer.ads.actionRewardClose.invoke();
+                    }
+                }
+
+                // After either outcome, a fresh ad is preloaded with the original load callbacks, so the
+                // next showRewardSuccess finds one ready. That load gets its own new adFinish flag.
+                outer.ads.loadReward(outer.activity, outer.success, outer.fail, outer.complete);
+            }
+
+            @Override
+            public void onVideoPlayError(int code, int extra) {
+                App.v("kuaishou Reward onVideoPlayError 激励视频广告播放出错" + code + " " + extra);
+            }
+
+            @Override
+            public void onVideoPlayEnd() {
+                App.v("kuaishou Reward onVideoPlayEnd 激励视频广告播放完成");
+            }
+
+            @Override
+            public void onVideoSkipToEnd(long playDuration) {
+                App.v("kuaishou Reward onVideoSkipToEnd ");
+            }
+
+            @Override
+            public void onVideoPlayStart() {
+                App.v("kuaishou Reward onVideoPlayStart 激励视频广告播放开始");
+            }
+
+            @Override
+            public void onRewardVerify() {
+                //获得激励回调
+                App.v("kuaishou Reward onRewardVerify 激励视频广告获取激励");
+                // The only place that marks the reward as earned. Dismissal reads this flag.
+                outer.adFinish[0] = true;
+            }
+
+            @Override
+            public void onRewardStepVerify(int taskType, int currentTaskStatus) {
+                App.v("kuaishou Reward onRewardStepVerify 激励视频广告分阶段获取激励 " + taskType + " " + currentTaskStatus);
+            }
+
+            @Override
+            public void onExtraRewardVerify(int taskType) {
+                App.v("kuaishou Reward onExtraRewardVerify 额外奖励的回调，在触发激励视频的额外奖励的时候进行通知 " + taskType);
+            }
+
+            @Override
+            public void onRewardVerify(Map<String, Object> extraInfo) {
             }
         }
     }
