@@ -219,7 +219,7 @@ public class AdsKuaishou extends AdsBase {
                     }
 
                     @Override
-                    public void onVideoCached(com.qq.e.ads.interstitial2.UnifiedInterstitialAD unifiedInterstitialAD) {
+                    public void onVideoCached(UnifiedInterstitialAD unifiedInterstitialAD) {
                         //插屏广告视频文件缓存成功，在这个回调时可以调用 show2.0 接口展示视频样式的插屏广告
                         App.v("guangdiantong    Plaque Interstitial 插屏广告视频文件缓存成功，在这个回调时可以调用 show2.0 接口展示视频样式的插屏广告 VideoCached");
                     }
@@ -311,7 +311,7 @@ public class AdsKuaishou extends AdsBase {
                     }
 
                     @Override
-                    public void onVideoError(com.qq.e.comm.util.AdError adError) {
+                    public void onVideoError(AdError adError) {
                         App.v("guangdiantong Plaque Interstitial VideoError code:" + adError.getErrorCode() + " msg:" + adError.getErrorMsg());
                     }
 
@@ -593,7 +593,7 @@ public class AdsKuaishou extends AdsBase {
         }
 
         @Override
-        public void showRewardSuccess(Activity activity, Action success, Action1<com.prilatec.libs.ad.IAds.ERewardState> fail, Action complete) {
+        public void showRewardSuccess(Activity activity, Action success, Action1<IAds.ERewardState> fail, Action complete) {
 
             // Runs on dismissal after onRewardVerify has set adFinish.
             actionRewardFinish = () -> {
@@ -607,7 +607,7 @@ public class AdsKuaishou extends AdsBase {
             // Runs on dismissal without a verified reward, which counts as dropOut.
             actionRewardClose = () -> {
                 if (fail != null) {
-                    fail.invoke(com.prilatec.libs.ad.IAds.ERewardState.dropOut);
+                    fail.invoke(IAds.ERewardState.dropOut);
                 }
                 if (complete != null) {
                     complete.invoke();
@@ -617,7 +617,7 @@ public class AdsKuaishou extends AdsBase {
             if (mRewardVideoAd == null) {
                 App.v("gdt 广告激励视频播放逻辑 加载失败直接跳过");
                 if (fail != null) {
-                    fail.invoke(com.prilatec.libs.ad.IAds.ERewardState.noInit);
+                    fail.invoke(IAds.ERewardState.noInit);
                 }
                 if (complete != null) {
                     complete.invoke();
@@ -627,7 +627,7 @@ public class AdsKuaishou extends AdsBase {
             if (!mRewardVideoAd.isAdEnable()) {
                 App.v("gdt 广告激励视频播放逻辑 没有准备好");
                 if (fail != null) {
-                    fail.invoke(com.prilatec.libs.ad.IAds.ERewardState.noReady);
+                    fail.invoke(IAds.ERewardState.noReady);
                 }
                 if (complete != null) {
                     complete.invoke();

@@ -70,8 +70,8 @@ public class AdsSixiang extends AdsBase {
                 return;
             }
             App.JsonValue data = value.obj("data");
-            String sixXiangAppId = data.value("app_id");;
-            String sixXiangAppKey = data.value("app_key");;
+            String sixXiangAppId = data.value("app_id");
+            String sixXiangAppKey = data.value("app_key");
             SxwlAdSdk sdk = SxwlAdSdk.getInstance();
             sdk.setAdultContentEnabled(true);
             sdk.setPersonalizedAdvertisingEnabled(true);

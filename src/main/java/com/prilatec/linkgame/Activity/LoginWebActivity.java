@@ -2,6 +2,7 @@ package com.prilatec.linkgame.Activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.prilatec.libs.utils.App;
@@ -22,13 +23,13 @@ public class LoginWebActivity extends BaseWebViewActivity {
             super(a,webView);
         }
 
-        @android.webkit.JavascriptInterface
+        @JavascriptInterface
         @Override
         public void goWebViewActivityUrl(String url){
             super.goWebViewActivityUrl(url);
         }
         
-        @android.webkit.JavascriptInterface
+        @JavascriptInterface
         public void onLoginSuccess(String openid){
             Map m = App.buildParams();
             m.put("openid",openid);

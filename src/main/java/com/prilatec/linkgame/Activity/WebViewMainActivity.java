@@ -160,7 +160,7 @@ public class WebViewMainActivity extends BaseWebViewActivity {
         @JavascriptInterface
         public void onGameHelp() {
             btnPlayAudio();  // 播放按钮音效
-            WebViewActivity.go(getActivity(), App.getHost() + "/index/game_help/index/openid/" + App.getUserOpenid((getActivity())));
+            WebViewActivity.go(getActivity(), App.getHost() + "/index/game_help/index/openid/" + App.getUserOpenid(getActivity()));
         }
 
         /**
@@ -169,7 +169,7 @@ public class WebViewMainActivity extends BaseWebViewActivity {
         @JavascriptInterface
         public void onGameShare() {
             btnPlayAudio();  // 播放按钮音效
-            WebViewActivity.go(getActivity(), App.getHost() + "/index/share/index/openid/" + App.getUserOpenid((getActivity())));
+            WebViewActivity.go(getActivity(), App.getHost() + "/index/share/index/openid/" + App.getUserOpenid(getActivity()));
         }
 
         /***
