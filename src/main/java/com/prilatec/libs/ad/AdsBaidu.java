@@ -112,7 +112,6 @@ public class AdsBaidu extends AdsBase {
             }
             App.JsonValue keyData = keyRet.obj("data");
             String bd_api_key = keyData.value("app_id");
-            keyData.value("app_key");
             // Initialization result arrives asynchronously through BDAdInitListener; only its
             // success callback sets isSdkOk.
             new BDAdConfig.Builder()
@@ -380,7 +379,6 @@ public class AdsBaidu extends AdsBase {
             setAdFilter(jv_app_ad);
 
 
-            App.getUserId();
             // A new TTAdNative is created on each call from the TTAdSdk manager, bound to this
             // activity.
             TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
@@ -455,7 +453,6 @@ public class AdsBaidu extends AdsBase {
             setAdFilter(jv_app_ad);
 
 
-            App.getUserId();
             TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
             mTTAdNative.loadBannerExpressAd(new AdSlot.Builder().setCodeId(mAdCodeId)//动态传Id
                             .setImageAcceptedSize(UIUtils.getScreenWidthInPx(activity), UIUtils.dp2px(activity, 150))
@@ -503,11 +500,9 @@ public class AdsBaidu extends AdsBase {
                 return;
             }
             App.JsonValue jv_app_ad = ret.obj("data");
-            jv_app_ad.value("ad_id");
 
             setAdFilter(jv_app_ad);
 
-            App.getUserId();
         });
     }
 
@@ -696,8 +691,6 @@ public class AdsBaidu extends AdsBase {
             setAdFilter(jv_app_ad);
 
 
-            App.getUserId();
-
             // The extras are sent as strings; the custom value carries a timestamp, so it changes
             // on every request.
             RequestParameters requestParameters = new RequestParameters.Builder()
@@ -762,7 +755,6 @@ public class AdsBaidu extends AdsBase {
     }
 
     public void setAdFilter(App.JsonValue jv_app_ad) {
-        jv_app_ad.value("ad_id");
         String ad_with_min_price = jv_app_ad.value("ad_with_min_price");
         if (null != ad_with_min_price && !ad_with_min_price.isEmpty()) {
             // A non-numeric ad_with_min_price is caught and ignored, so malformed prices never

@@ -346,8 +346,6 @@ public class AdsKuaishou extends AdsBase {
                 String adId = data.value("ad_id");
                 setAdFilter(data);
 
-                App.getUserId();
-
                 TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
                 // Image size is the screen width in px by 150 dp in px. The express size is given
                 // in dp. setAdCount(1) requests a single ad, so only ads.get(0) is used below.
@@ -438,8 +436,6 @@ public class AdsKuaishou extends AdsBase {
                 String adId = data.value("ad_id");
 
                 setAdFilter(data);
-
-                App.getUserId();
 
                 TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
                 mTTAdNative.loadBannerExpressAd(new AdSlot.Builder()

@@ -219,7 +219,6 @@ public class AdsSixiang extends AdsBase {
             }
             App.JsonValue data = value.obj("data");
             String adId = data.value("ad_id");
-            data.value("id");
 
             String uid = App.getUserId();
             Map<String, Object> options = new HashMap<>();
@@ -398,7 +397,6 @@ public class AdsSixiang extends AdsBase {
             }
             App.JsonValue data = value.obj("data");
             String adId = data.value("ad_id");
-            data.value("id");
 
             String uid = App.getUserId();
             final boolean[] adFinish = {false};

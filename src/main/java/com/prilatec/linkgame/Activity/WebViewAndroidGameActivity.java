@@ -81,8 +81,6 @@ public class WebViewAndroidGameActivity extends BaseWebViewGameActivity {
 			}
 		}
 
-		urlHost.isEmpty();
-
 		// 默认页面链接
 		if (urlHost.isEmpty()) {
 			urlHost = "https://h5.example/mingame/tafangwudihongbao/index.html";

@@ -76,8 +76,6 @@ public class WebViewAndroidLandscapeActivity extends BaseWebViewGameActivity {
 			}
 		}
 
-		urlHost.isEmpty();
-
 		// 默认页面链接
 		if (urlHost.isEmpty()) {
 			urlHost = "https://h5.example/mingame/tafangwudihongbao/index.html";

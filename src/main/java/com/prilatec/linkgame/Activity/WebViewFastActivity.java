@@ -86,8 +86,6 @@ public class WebViewFastActivity extends BaseFastWebViewActivity {
 			}
 		}
 
-		urlHost.isEmpty();
-
 		// 默认页面链接
 		if (urlHost.isEmpty()) {
 			urlHost = "https://h5.example/mingame/tafangwudihongbao/index.html";

@@ -79,8 +79,6 @@ public class WebViewFastLandscapeActivity extends BaseFastWebViewActivity {
 			}
 		}
 
-		urlHost.isEmpty();
-
 		// 默认页面链接
 		if (urlHost.isEmpty()) {
 			urlHost = "https://h5.example/mingame/tafangwudihongbao/index.html";

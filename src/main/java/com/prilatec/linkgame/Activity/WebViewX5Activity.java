@@ -82,8 +82,6 @@ public class WebViewX5Activity extends BaseWebViewX5GameActivity {
 		   }   
 		}
 
-		urlHost.isEmpty();
-		
 		// 默认页面链接
 		if (urlHost.isEmpty()) {
 			urlHost = "https://h5.example/mingame/tafangwudihongbao/index.html";
