@@ -76,9 +76,9 @@ public class AdsGdt extends AdsBase {
         }
     }
 
-    public static LoadAdParams getLoadAdParams(String pangle_slot_id) {
+    public static LoadAdParams getLoadAdParams(String scene) {
         Map<String, String> map = new HashMap<>(); // 开发者自定义的字段
-        map.put("custom_key", pangle_slot_id);
+        map.put("custom_key", scene);
         map.put("staIn", "com.qq.e.demo"); // 应用的包名，仅用于 Demo
         map.put("thrmei", "aaaa_bbbb_cccc_dddd"); // 设备的唯一标识，仅用于 Demo
         LoadAdParams loadAdParams = new LoadAdParams();
@@ -94,10 +94,10 @@ public class AdsGdt extends AdsBase {
                 if (actionClose != null) actionClose.invoke();
                 return;
             }
-            JsonValue jv_app_ad_reward = v.obj("data");
-            String ad_id = jv_app_ad_reward.value("ad_id");
-            String admobAd_Id = jv_app_ad_reward.value("id");
-            setAdFilter(jv_app_ad_reward);
+            JsonValue jv_app_ad_interstitial = v.obj("data");
+            String ad_id = jv_app_ad_interstitial.value("ad_id");
+            String sgAdId = jv_app_ad_interstitial.value("id");
+            setAdFilter(jv_app_ad_interstitial);
             iad = new UnifiedInterstitialAD(activity, ad_id, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
@@ -127,7 +127,7 @@ public class AdsGdt extends AdsBase {
                     App.v("gdt 广告插屏广告 加载 展示");
 
                     Map<String,Object> map= App.buildParams();
-                    map.put("staff_enter_id",admobAd_Id);
+                    map.put("staff_enter_id",sgAdId);
                     map.put("isClick","1");
                     App.posts("/api/ad/ad_click_admob_sg",map,(App.JsonValue value)->{
                         App.toast(activity,value.value("msg"));
@@ -229,10 +229,10 @@ public class AdsGdt extends AdsBase {
                 if (actionClose != null) actionClose.invoke();
                 return;
             }
-            JsonValue jv_app_ad_reward = v.obj("data");
-            String ad_id = jv_app_ad_reward.value("ad_id");
-            String admobAd_Id = jv_app_ad_reward.value("id");
-            setAdFilter(jv_app_ad_reward);
+            JsonValue jv_app_ad_interstitial = v.obj("data");
+            String ad_id = jv_app_ad_interstitial.value("ad_id");
+            String sgAdId = jv_app_ad_interstitial.value("id");
+            setAdFilter(jv_app_ad_interstitial);
             iad = new UnifiedInterstitialAD(activity, ad_id, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
@@ -316,7 +316,7 @@ public class AdsGdt extends AdsBase {
                 @Override
                 public void onVideoStart() {
                     Map<String,Object> map= App.buildParams();
-                    map.put("staff_enter_id",admobAd_Id);
+                    map.put("staff_enter_id",sgAdId);
                     map.put("isClick","1");
                     App.posts("/api/ad/ad_click_admob_sg",map,(App.JsonValue value)->{
                         App.toast(activity,value.value("msg"));
@@ -360,9 +360,9 @@ public class AdsGdt extends AdsBase {
             if (v.isFail()) {
                 return;
             }
-            JsonValue jv_app_ad_splash = v.obj("data");
-            String ad_id = jv_app_ad_splash.value("ad_id");
-            setAdFilter(jv_app_ad_splash);
+            JsonValue jv_app_ad_banner = v.obj("data");
+            String ad_id = jv_app_ad_banner.value("ad_id");
+            setAdFilter(jv_app_ad_banner);
             String userId = App.getUserId();
 
             TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
@@ -421,9 +421,9 @@ public class AdsGdt extends AdsBase {
                 if (actionClose != null) actionClose.invoke();
                 return;
             }
-            JsonValue jv_app_ad_splash = v.obj("data");
-            String ad_id = jv_app_ad_splash.value("ad_id");
-            setAdFilter(jv_app_ad_splash);
+            JsonValue jv_app_ad_banner = v.obj("data");
+            String ad_id = jv_app_ad_banner.value("ad_id");
+            setAdFilter(jv_app_ad_banner);
             String userId = App.getUserId();
 
             TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
@@ -504,7 +504,7 @@ public class AdsGdt extends AdsBase {
             }
             jv_app_ad_reward = v.obj("data");
             String ad_id = jv_app_ad_reward.value("ad_id");
-            String admobAd_Id = jv_app_ad_reward.value("id");
+            String sgAdId = jv_app_ad_reward.value("id");
             setAdFilter(jv_app_ad_reward);
             String userId = App.getUserId();
 
@@ -552,7 +552,7 @@ public class AdsGdt extends AdsBase {
                         Map map = App.buildParams();
                         map.put("json", "");
                         map.put("state_text", "gdt 广告激励视频 广告获取奖励");
-                        map.put("sg_ad_id", admobAd_Id);
+                        map.put("sg_ad_id", sgAdId);
                         map.put("eCPM",rvad.getECPM());//gdt进行上报
                         App.posts("/api/ad_ecpm/ad_log", map, value -> {
                             if (value.isFail()) {
@@ -634,7 +634,7 @@ public class AdsGdt extends AdsBase {
             }
             JsonValue jv_app_ad_splash = v.obj("data");
             String ad_id = jv_app_ad_splash.value("ad_id");
-            String admobAd_Id = jv_app_ad_splash.value("id");
+            String sgAdId = jv_app_ad_splash.value("id");
             setAdFilter(jv_app_ad_splash);
             String userId = App.getUserId();
             splashAD = new SplashAD(activity, ad_id, new SplashADListener() {
@@ -648,7 +648,7 @@ public class AdsGdt extends AdsBase {
                     App.v("gdt 广告开屏广告 加载 展示");
 
                     Map<String,Object> map= App.buildParams();
-                    map.put("staff_enter_id",admobAd_Id);
+                    map.put("staff_enter_id",sgAdId);
                     map.put("isClick","1");
                     App.posts("/api/ad/ad_click_admob_sg",map,(App.JsonValue value)->{
                         App.toast(activity,value.value("msg"));

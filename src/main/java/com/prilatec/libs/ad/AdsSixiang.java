@@ -228,8 +228,8 @@ public class AdsSixiang extends AdsBase {
             WMNativeAd ad = new WMNativeAd(that, request);
             ad.loadAd(new WMNativeAd.NativeAdLoadListener() { // 调用AdSDK的load方法，开启广告加载流程
                 @Override
-                public void onError(WindMillError sxwlError, String s) {
-                    App.d("tobid显示原生广告 Error:" + sxwlError.toString() + ":" + s);
+                public void onError(WindMillError error, String s) {
+                    App.d("tobid显示原生广告 Error:" + error.toString() + ":" + s);
                 }
 
                 @Override
