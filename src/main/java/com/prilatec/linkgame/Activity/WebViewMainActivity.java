@@ -256,7 +256,7 @@ public class WebViewMainActivity extends BaseWebViewActivity {
      * 按钮播放音效
      */
     private void btnPlayAudio() {
-        SoundPlayUtil.getInstance(getBaseContext()).play(3);
+        SoundPlayUtil.getInstance(getBaseContext()).play(SoundPlayUtil.SOUND_CLICK);
     }
 
     @Override
